@@ -1,0 +1,7 @@
+package com.base.tools;
+
+/**
+ * Has no members.
+ */
+public class SQLiteManager{
+}
