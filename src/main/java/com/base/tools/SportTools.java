@@ -21,9 +21,9 @@ public class SportTools {
      * The newest-stored User, i.e. the last row listAll returns, or null when none exist.
      */
     public static User getCurrentUser(){
-        List rrr= User.listAll(User.class);
-        if(rrr!=null&&rrr.size()>0)
-            return (User)rrr.get(rrr.size()-1);
+        List users= User.listAll(User.class);
+        if(users!=null&&users.size()>0)
+            return (User)users.get(users.size()-1);
         return null;
     }
     /**
@@ -84,8 +84,8 @@ public class SportTools {
         boolean isFinish=false;
         if(mRecordList!=null&&mRecordList.size()>0){
             for(int i=0;i<mRecordList.size();i++){
-               SportRecord rr= mRecordList.get(i);
-                if(rr!=null&&(rr.getDate()!=null)&&rr.getDate().equals(date)){
+               SportRecord record= mRecordList.get(i);
+                if(record!=null&&(record.getDate()!=null)&&record.getDate().equals(date)){
                     isFinish=true;
                     break;
                 }

@@ -27,7 +27,7 @@ public class User extends SugarRecord{
         userBMI = df.format(bmi);
     }
 
-    public int isSex() { return sex; }
+    public int getSex() { return sex; }
 
     public float getBodyHeight() {
         return bodyHeight;

@@ -26,7 +26,7 @@ public class AboutFragment extends Fragment {
         // "app_android_abc 2.3"; with no channel it is "app_android_ 2.3".
         View layout = inflater.inflate(R.layout.fragment_about, container, false);
         final TextView textAboutVersion = (TextView) layout.findViewById(R.id.text_version);
-        String verCode = "";
+        String channel = "";
         PackageManager manager = getActivity().getPackageManager();
         // Kept only if getPackageInfo throws; otherwise replaced by the installed versionName.
         String versionName = "1.0.1";
@@ -39,13 +39,13 @@ public class AboutFragment extends Fragment {
             if (appInfo != null) {
                 // metaData is null when the manifest declares no meta-data, so this call needs at
                 // least one entry; a missing MTA_CHANNEL key yields "".
-                verCode = appInfo.metaData.getString("MTA_CHANNEL", "");
+                channel = appInfo.metaData.getString("MTA_CHANNEL", "");
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        textAboutVersion.setText("app_android_" + verCode + " " + versionName);
+        textAboutVersion.setText("app_android_" + channel + " " + versionName);
 
         return layout;
     }

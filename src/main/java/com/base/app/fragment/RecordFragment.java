@@ -47,11 +47,11 @@ public class RecordFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
     }
     private void initView(){
-        String mString1=SportTools.getYYMM();
-        String mString2=SportTools.getYYMM2();
+        String month=SportTools.getYYMM();
+        String title=SportTools.getYYMM2();
         // Both strings come from the current date: the title uses "yyyy年MM月" and the query uses
         // "yyyy-MM".
-        cal.setRenwu(mString2,getSportList(mString1));
+        cal.setRenwu(title,getSportList(month));
         cal.setOnClickListener(new CustomCalendar.onClickListener() {
             @Override
             public void onLeftRowClick() {
@@ -132,9 +132,9 @@ public class RecordFragment extends Fragment {
                 rq=ymm+"-0"+j;
             // One database query per day, 31 per call; the cached mRecordList only decides whether
             // to query at all.
-            List<SportRecord> isFinish=SportRecord.find(SportRecord.class,"date = ?",rq);
+            List<SportRecord> records=SportRecord.find(SportRecord.class,"date = ?",rq);
 
-            if(isFinish!=null&&isFinish.size()>0)
+            if(records!=null&&records.size()>0)
                 sportList.add(new DayFinish(j,1,1));
             else{
                 sportList.add(new DayFinish(j,0,0));

@@ -23,7 +23,7 @@ import com.db.bean.User;
  */
 public class SportFragment extends Fragment{
     private View view;
-    ImageView mTextViewModify=null,mButtonWalk=null,mButtonRun=null;
+    ImageView mImageViewModify=null,mButtonWalk=null,mButtonRun=null;
     TextView mTextViewBMI=null,mTextViewWalk=null,mTextViewRun=null;
     @Nullable
     @Override
@@ -48,7 +48,7 @@ public class SportFragment extends Fragment{
     }
 
     private void initView(){
-        mTextViewModify=(ImageView)view.findViewById(R.id.text_modify);
+        mImageViewModify=(ImageView)view.findViewById(R.id.text_modify);
         mTextViewBMI=(TextView)view.findViewById(R.id.text_bmi);
         mButtonWalk=(ImageView)view.findViewById(R.id.btn_walk_time);
         mButtonRun=(ImageView)view.findViewById(R.id.btn_run_time);
@@ -69,7 +69,7 @@ public class SportFragment extends Fragment{
                 getActivity().startActivity(new Intent(getActivity(),SportActivity.class));
             }
         });
-        mTextViewModify.setOnClickListener(new View.OnClickListener() {
+        mImageViewModify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Tells RecordUserInfoActivity which screen opened it.
@@ -80,11 +80,11 @@ public class SportFragment extends Fragment{
     }
 
     private void showView(){
-        User rr= SportTools.getCurrentUser();
-        if(rr!=null) {
+        User user= SportTools.getCurrentUser();
+        if(user!=null) {
             // Goes through the text form so the label and the parsed value agree; e.g. 23.5 shows
             // "23.5" and gives 40 walk and 10 run minutes.
-            String bmi=""+rr.getUserBMI();
+            String bmi=""+user.getUserBMI();
             mTextViewBMI.setText(bmi);
             float bmif=Float.parseFloat(bmi);
             int walk=SportTools.getWalkTime(bmif);

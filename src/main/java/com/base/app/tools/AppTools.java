@@ -16,10 +16,10 @@ import java.util.Date;
 public class AppTools {
     // 获取资源ID
     @SuppressWarnings("unchecked")
-    public static int getView(String response) {
+    public static int getView(String name) {
         Class R_id = R.id.class;
         try {
-            Field field_response_text = R_id.getField(response);
+            Field field_response_text = R_id.getField(name);
             int id_response_text = field_response_text.getInt(null);
             return id_response_text;
         } catch (NoSuchFieldException e) {
