@@ -21,9 +21,9 @@ public class SportTools {
      * The newest-stored User, i.e. the last row listAll returns, or null when none exist.
      */
     public static User getCurrentUser(){
-        List users= User.listAll(User.class);
+        List<User> users= User.listAll(User.class);
         if(users!=null&&users.size()>0)
-            return (User)users.get(users.size()-1);
+            return users.get(users.size()-1);
         return null;
     }
     /**
@@ -51,8 +51,7 @@ public class SportTools {
     //震动2000毫秒
     public static void vibrator(Context ct){
         Vibrator vib=(Vibrator)ct.getSystemService(Service.VIBRATOR_SERVICE);
-        long len=2000;
-        vib.vibrate(len);
+        vib.vibrate(2000);
     }
     public static void defaultAlarmMediaPlayer(Context ct) {
         Uri pathuri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);

@@ -17,7 +17,7 @@ public class User extends SugarRecord{
     public User(int sex, float bodyHeight, float bodyWeight){
         this.sex = sex;
         // The height argument is taken as centimetres and stored as metres, e.g. 170 becomes 1.7.
-        this.bodyHeight = (float)bodyHeight/100;
+        this.bodyHeight = bodyHeight/100;
         this.bodyWeight = bodyWeight;
         // For 65 kg at 1.7 m, the BMI is 65 / 2.89 ≈ 22.49, which is formatted as "22.5". A zero
         // height gives a non-finite float here rather than an exception.

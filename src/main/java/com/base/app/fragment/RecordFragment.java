@@ -114,9 +114,9 @@ public class RecordFragment extends Fragment {
      * Returns 31 DayFinish entries, one per day 1..31, even for shorter months, so dates such as
      * "2024-02-30" are queried and marked 0.
      */
-    private List getSportList(String ymm){
+    private List<DayFinish> getSportList(String ymm){
 
-        List sportList=new ArrayList();
+        List<DayFinish> sportList=new ArrayList<DayFinish>();
         if(mRecordList==null){
             mRecordList=SportRecord.listAll(SportRecord.class);
         }

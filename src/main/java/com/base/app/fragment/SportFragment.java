@@ -84,7 +84,7 @@ public class SportFragment extends Fragment{
         if(user!=null) {
             // Goes through the text form so the label and the parsed value agree; e.g. 23.5 shows
             // "23.5" and gives 40 walk and 10 run minutes.
-            String bmi=""+user.getUserBMI();
+            String bmi=user.getUserBMI();
             mTextViewBMI.setText(bmi);
             float bmif=Float.parseFloat(bmi);
             int walk=SportTools.getWalkTime(bmif);

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.base.app.R;
 
-import java.lang.reflect.Field;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -15,13 +14,9 @@ import java.util.Date;
 
 public class AppTools {
     // 获取资源ID
-    @SuppressWarnings("unchecked")
     public static int getView(String name) {
-        Class R_id = R.id.class;
         try {
-            Field field_response_text = R_id.getField(name);
-            int id_response_text = field_response_text.getInt(null);
-            return id_response_text;
+            return R.id.class.getField(name).getInt(null);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
