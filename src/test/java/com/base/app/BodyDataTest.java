@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 and 3: body data entered from the sport screen, and the BMI and minutes it shows. */
+/** Body data entered from the sport screen, and the BMI and minutes it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class BodyDataTest {
 

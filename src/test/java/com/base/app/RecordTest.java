@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the record calendar marks the days that have a SportRecord. */
+/** The record calendar marks the days that have a SportRecord. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: SportActivity times the suggested minutes and records the day. */
+/** SportActivity times the suggested minutes and records the day. */
 @RunWith(RobolectricTestRunner.class)
 public class SportTest {
 
